@@ -45,8 +45,8 @@ public class commandINFO implements CommandExecutor {
             String MessagesYoutubeMessage = plugin.getConfig().getString("Messages.YoutubeMessage");
             String MessagesYoutubeLink = plugin.getConfig().getString("Messages.YoutubeLink");
             
-            String MessagesVoteMessage = plugin.getConfig().getString("Messages.Message");
-            String MessagesVoteLink = plugin.getConfig().getString("Message.VoteLink");
+            String MessagesVoteMessage = plugin.getConfig().getString("Messages.VoteMessage");
+            String MessagesVoteLink = plugin.getConfig().getString("Messages.VoteLink");
              
             String MessagesHelpVote = plugin.getConfig().getString("Help.Vote");
             String MessagesHelpYoutube = plugin.getConfig().getString("Help.Youtube");
