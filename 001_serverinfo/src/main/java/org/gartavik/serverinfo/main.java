@@ -36,12 +36,19 @@ public class main extends JavaPlugin {
     }
     
     
-    private void loadConfig() {
+    public void loadConfig() {
+        // Reads config.yml from disk again, so a reload keeps an admin's edits.
+        this.reloadConfig();
         FileConfiguration config = this.getConfig();
         // Merges the bundled defaults in so saveConfig writes any missing keys; values already set
         // are kept.
         config.options().copyDefaults(true); 
 
         this.saveConfig();
+    }
+
+
+    public String getMessage(String path) {
+        return this.getConfig().getString(path);
     }
 }
