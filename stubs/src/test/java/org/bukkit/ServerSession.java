@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Runs the stand-in server on target/classes as the README's start command does; gives back what it printed. */
 public final class ServerSession {
@@ -26,5 +28,11 @@ public final class ServerSession {
             System.setOut(stdout);
         }
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The messages the player Steve was sent, in order. */
+    public static List<String> chat(String out) {
+        return out.lines().filter(line -> line.startsWith("[to Steve] "))
+                .map(line -> line.substring(11)).collect(Collectors.toList());
     }
 }

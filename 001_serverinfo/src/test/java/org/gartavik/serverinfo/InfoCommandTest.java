@@ -1,5 +1,6 @@
 package org.gartavik.serverinfo;
 
+import static org.bukkit.ServerSession.chat;
 import static org.bukkit.ServerSession.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 import org.bukkit.ChatColor;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -23,11 +23,6 @@ class InfoCommandTest {
     @BeforeEach
     void firstStart() throws Exception {
         Files.deleteIfExists(CONFIG);
-    }
-
-    static List<String> chat(String out) {
-        return out.lines().filter(line -> line.startsWith("[to Steve] "))
-                .map(line -> line.substring(11)).collect(Collectors.toList());
     }
 
     @Test
