@@ -163,8 +163,7 @@ public class commandINFO implements CommandExecutor {
 	 * The command and its description are joined in three colours, e.g. (" /info vote", "Vote")
 	 * gives aqua " /info vote", gray " == ", green "Vote".
 	 */
-	public String helpMenu(String Input1, String Input2)   {
-	     String output = ChatColor.AQUA + Input1 + ChatColor.GRAY + " == " + ChatColor.GREEN + Input2;
-	     return output;
+	public String helpMenu(String command, String description)   {
+	     return ChatColor.AQUA + command + ChatColor.GRAY + " == " + ChatColor.GREEN + description;
    }
 }

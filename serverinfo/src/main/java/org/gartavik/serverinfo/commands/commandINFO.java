@@ -135,10 +135,9 @@ public class commandINFO implements CommandExecutor {
     
     }
     
-    public String helpMenu (String Input1, String Input2) {
+    public String helpMenu (String command, String description) {
         // For example, (" /info ts3", "Voice server") gives " /info ts3" in aqua, " == " in gray
         // and "Voice server" in green.
-        String output = ChatColor.AQUA + Input1 + ChatColor.GRAY + " == " + ChatColor.GREEN + Input2;
-        return output;
+        return ChatColor.AQUA + command + ChatColor.GRAY + " == " + ChatColor.GREEN + description;
     }
 }
