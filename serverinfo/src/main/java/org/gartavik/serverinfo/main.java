@@ -15,14 +15,14 @@ public class main extends JavaPlugin {
     public void onEnable() { 
     	
     	// "info" must be declared in plugin.yml, or getCommand returns null here.
-    	this.getCommands();
+    	this.registerCommands();
     	this.loadConfig();
         System.out.println(prefix + coder);
         System.out.println(prefix + enable);    
     }
     
     
-    private void getCommands() {
+    private void registerCommands() {
     	commandINFO commandinfo = new commandINFO(this);
         getCommand("info").setExecutor(commandinfo);
 
